@@ -551,15 +551,16 @@ public class Globals {
 
     /**
      * Works like getOptionValueString, except that an Integer-typed row gives the label at that
-     * index of its data list, and Float and Boolean rows give null. It fills the same
-     * expandedCache slot, so whichever of the two methods fills the slot first decides what the
-     * other returns from the cache.
+     * index of its data list, and Float and Boolean rows give null. Only String rows, where both
+     * forms are the same, share the expandedCache slot with getOptionValueString; other rows
+     * leave the cache alone, so each method gives its own form in either order.
      */
     public static final String getOptionValueListString(String tag, boolean useDefault, boolean useExpandedCache) {
 	String result = null;
 	Integer ptr = (Integer) optionPointers.get(tag);
 	if (ptr != null) {
 	    int idx = ptr.intValue();
+	    if (options[idx][OPTION_DATATYPE] != String.class) { useExpandedCache = false; }
 	    if ( (expandedCache[idx]==null) ||
 		 (useExpandedCache == false) ) {
 		Object obj = options[idx][OPTION_VALUE];
@@ -678,7 +679,7 @@ public class Globals {
     }
 
     public static final void launchEditorNoSave(String section) {
-	new PropertySheet(false, null);
+	new PropertySheet(false, section);
     }
 
     /**
@@ -697,8 +698,9 @@ public class Globals {
 	}
 	sdf.setTimeZone(TimeZone.getDefault());
 	// SS prints milliseconds as three digits, so the raw format gives 17 characters, for example
-	// ending in "...ss123". The cut keeps 16 and drops the last millisecond digit. A format whose
-	// output is shorter than 16 characters makes substring throw StringIndexOutOfBoundsException.
+	// ending in "...ss123". The cut keeps 16 and drops the last millisecond digit. Any other
+	// format comes back whole.
+	if (format != null && !format.equals(DATE_FORMAT_APPX_RAW)) { return sdf.format(cal.getTime()); }
 	return sdf.format(cal.getTime()).substring(0,16);
     }
 
@@ -2059,10 +2061,10 @@ public class Globals {
 	ini = new INIFile();
 	iniFileLoaded = ini.setIniFileName(getIniFile());
 
-	// With no profile given, the name is read from profileName in the "Default:" section, or
-	// "Default" when that entry is absent.
+	// With no profile given, the name is read from profileName in the "Default:Startup" section,
+	// where save(null) writes it, or "Default" when that entry is absent.
 	if (profileName == null) {
-	    profileName = ini.getIniString("Default:","profileName", DEFAULT_PROFILE_NAME);
+	    profileName = ini.getIniString("Default:Startup","profileName", DEFAULT_PROFILE_NAME);
 	}
 	String profile = new StringBuffer("").append(profileName).append(":").toString();
 	String section;
