@@ -60,8 +60,7 @@ public class INIFile {
      */
     public void save() {
 	try {
-	    File parent = file.getAbsoluteFile().getParentFile();
-	    if (parent != null) { parent.mkdirs(); }
+	    Secure.createDirs(file.getAbsoluteFile().getParent());
 	    ini.store(file);
 	} catch (IOException e) {
 	    System.err.println("INIFile.save() failed.  Exception="+e);
