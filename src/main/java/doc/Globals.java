@@ -2001,8 +2001,8 @@ public class Globals {
     public static final String stripQuotesFromString(String sourceString) {
 	String result = null;
 	result = sourceString;
-	// Only a pair of the same kind at both ends is removed; 'a" is returned unchanged.
-	if ((null != result) &&
+	// Only a pair of the same kind at both ends is removed; 'a" and a lone ' are returned unchanged.
+	if ((null != result) && (result.length() > 1) &&
 	    (((result.startsWith("'") && (result.endsWith("'"))) ||
 	      ((result.startsWith("\"") && (result.endsWith("\""))))))) {
 	    result = result.substring(1, result.length() - 1);

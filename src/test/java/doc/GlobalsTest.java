@@ -109,6 +109,8 @@ class GlobalsTest {
 	assertArrayEquals(new String[] {"a", "'b c'", "\"d"}, Globals.parseQuotedStrings("  a 'b c' \"d "));
 	assertEquals(3, Globals.countQuotedStrings("a 'b c' \"d"));
 	assertEquals("'a\"", Globals.stripQuotesFromString("'a\""));
+	assertEquals("'", Globals.stripQuotesFromString("'"));
+	assertEquals("", Globals.stripAllQuotesFromString("\""));
 	assertEquals("a b", Globals.stripQuotesFromString("\"a b\""));
 	assertEquals("its", Globals.stripAllQuotesFromString("\"it's\""));
 	assertNull(Globals.parseQuotedStrings("  "));
