@@ -125,15 +125,15 @@ public class Globals {
 	}
 	if (tokenizedString.indexOf("$(rndByte)") >= 0) {
 	    tokenizedString = replace(tokenizedString, 
-				      "$(rndByte)", new StringBuffer("").append(rndByteString()).toString());
+				      "$(rndByte)", rndByteString());
 	}
 
 	// Every remaining $(tag) is filled with that option's expanded value, in table order. An
 	// option with no value leaves nothing behind, because replace() inserts "" for a null
 	// replacement.
 	for (int idx = 0; idx < options.length; idx++) {
-	    if (tokenizedString.indexOf("$("+(String)options[idx][OPTION_TAG]+")") >= 0) {
-		tokenizedString = replace(tokenizedString, "$("+(String)options[idx][OPTION_TAG]+")", 
+	    if (tokenizedString.indexOf("$("+options[idx][OPTION_TAG]+")") >= 0) {
+		tokenizedString = replace(tokenizedString, "$("+options[idx][OPTION_TAG]+")", 
 					  Globals.getOptionValueString((String)options[idx][OPTION_TAG]));
 	    }
 	}
