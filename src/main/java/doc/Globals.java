@@ -718,14 +718,13 @@ public class Globals {
 	if ((searchTarget == null) || 
 	    (searchString == null)) { return searchTarget; }
 
-	int index = -1;
-	index = searchTarget.toLowerCase().indexOf(searchString.toLowerCase());
+	int index = searchTarget.toLowerCase().indexOf(searchString.toLowerCase());
 	if (index < 0) { return searchTarget; }
 
 	String leftPart = (index > 0) ? searchTarget.substring(0,index) : "";
 	String replacement = (newString != null) ? newString : "";
 	String rightPart = ( (index + searchString.length()) < (searchTarget.length()) ) ? searchTarget.substring(index + searchString.length()) : "";
-	return new StringBuffer("").append(leftPart).append("").append(replacement).append("").append(rightPart).toString();
+	return new StringBuffer("").append(leftPart).append(replacement).append(rightPart).toString();
     }
 
     /**
@@ -1999,8 +1998,7 @@ public class Globals {
      *		exception of the first and last quotation marks.
      */
     public static final String stripQuotesFromString(String sourceString) {
-	String result = null;
-	result = sourceString;
+	String result = sourceString;
 	// Only a pair of the same kind at both ends is removed; 'a" and a lone ' are returned unchanged.
 	if ((null != result) && (result.length() > 1) &&
 	    (((result.startsWith("'") && (result.endsWith("'"))) ||
