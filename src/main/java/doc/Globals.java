@@ -689,7 +689,7 @@ public class Globals {
      * @return String
      */
     static public final String now(String format) {
-	java.util.Calendar cal = java.util.Calendar.getInstance(java.util.TimeZone.getDefault());
+	Calendar cal = Calendar.getInstance(TimeZone.getDefault());
 	SimpleDateFormat sdf;
 	if (format == null) {
 	    sdf = new SimpleDateFormat(DATE_FORMAT_APPX_RAW);
